@@ -78,7 +78,7 @@ public class HistogramaJPanel extends javax.swing.JPanel implements ChangeListen
             // centred. At 90, reduc is 40, giving a 2.5-unit gap and a 40-unit bar.
             int reduc=porcentajeDeDesplazamiento*45/100;
             // A value equal to max is 300 units tall and reaches the top gridline.
-            g.fillRect(i1+getWidth()*(45-reduc)/1280, getHeight()*330/400, getWidth()*reduc/640, (int)(getHeight()*(-y[j][0]*300/max)/400));
+            g.fillRect(i1+getWidth()*(45-reduc)/1280, (int)(getHeight()*(330-y[j][0]*300/max)/400), getWidth()*reduc/640, getHeight()*330/400-(int)(getHeight()*(330-y[j][0]*300/max)/400));
             g.setColor(Color.BLACK);
             String texto=com[j][0];
             int t=i1+getWidth()*45/1280;
