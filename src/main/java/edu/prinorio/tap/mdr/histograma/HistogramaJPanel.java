@@ -109,7 +109,7 @@ public class HistogramaJPanel extends javax.swing.JPanel implements ChangeListen
         // anything drawn after this would also be rotated.
         at.setToRotation(Math.toRadians(-90),20,getHeight()/2);
         Graphics2D g2 = (Graphics2D)g;
-        g2.setTransform(at);
+        g2.transform(at);
         g2.drawString("Personas", 20, getHeight()/2);
         
     }
